@@ -25,15 +25,15 @@ import rajawali.RajawaliActivity;
  */
 public class EsasAktivite extends RajawaliActivity {
 
-	public static SharedPreferences BackgroundPrefetences;
+	public static SharedPreferences BackgroundPreferences;
 	private ImageView mLoaderGraphic;
 	public static TopBar topBar;
 
 	public static Vibrator vibrator;
 
-	public static int i;
+	public static int backgroundIndex;
 
-	public static int y;
+	public static int displaySettings;
 
 	int startup = 0;
 
@@ -59,9 +59,9 @@ public class EsasAktivite extends RajawaliActivity {
 		topBar = new TopBar(this);
 
 		// Per-activity preferences. Defaults are background 0 and display setting R.id.low.
-		BackgroundPrefetences = getPreferences(0);
-		i = BackgroundPrefetences.getInt("background", 0);
-		y = BackgroundPrefetences.getInt("displaysettings", R.id.low);
+		BackgroundPreferences = getPreferences(0);
+		backgroundIndex = BackgroundPreferences.getInt("background", 0);
+		displaySettings = BackgroundPreferences.getInt("displaysettings", R.id.low);
 
 		WindowManager wm = getWindowManager();
 		Display display = wm.getDefaultDisplay();
@@ -190,8 +190,8 @@ public class EsasAktivite extends RajawaliActivity {
 	 */
 	protected void onDestroy() {
 		// Save background.
-		SharedPreferences.Editor e = BackgroundPrefetences.edit();
-		e.putInt("background", i);
+		SharedPreferences.Editor e = BackgroundPreferences.edit();
+		e.putInt("background", backgroundIndex);
 		e.commit();
 
 		super.onDestroy();

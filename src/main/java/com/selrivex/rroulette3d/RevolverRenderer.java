@@ -95,7 +95,7 @@ public class RevolverRenderer extends RajawaliRenderer implements GameStateListe
 		mCamera.setFieldOfView(45);
 
 		mSkybox = new SkyboxPlanes(40, 40, -20);
-		setBackground(EsasAktivite.i);
+		setBackground(EsasAktivite.backgroundIndex);
 		mSkybox.addChild(this);
 
 		for (int raw : new int[] { R.raw.son__12ser, R.raw.son__13ser, R.raw.son__15ser })
@@ -117,7 +117,7 @@ public class RevolverRenderer extends RajawaliRenderer implements GameStateListe
 			addChild(mBullets[k]);
 		}
 
-		mBackgroundChanger = new BackgroundChanger(-2.9f, -1.7f, -2f, EsasAktivite.i);
+		mBackgroundChanger = new BackgroundChanger(-2.9f, -1.7f, -2f, EsasAktivite.backgroundIndex);
 		mBackgroundChanger.setMaterials(texture(R.drawable.frontcity_thumb), texture(R.drawable.frontmars1_thumb),
 				texture(R.drawable.frontmoon_thumb), texture(R.drawable.fronttron_thumb),
 				texture(R.drawable.cavefront_thumb), texture(R.drawable.on_thumb));
@@ -176,7 +176,7 @@ public class RevolverRenderer extends RajawaliRenderer implements GameStateListe
 	 */
 	private TextureInfo texture(int drawable) {
 		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inSampleSize = EsasAktivite.y == R.id.high ? 1 : EsasAktivite.y == R.id.medium ? 2 : 4;
+		options.inSampleSize = EsasAktivite.displaySettings == R.id.high ? 1 : EsasAktivite.displaySettings == R.id.medium ? 2 : 4;
 		return mTextureManager.addTexture(BitmapFactory.decodeResource(mContext.getResources(), drawable, options));
 	}
 
@@ -240,7 +240,7 @@ public class RevolverRenderer extends RajawaliRenderer implements GameStateListe
 		if (EsasAktivite.isbackgroundchanged) {
 			int background = Integer.parseInt(BackgroundChanger.orta.getName().substring("swiper_".length()));
 			setBackground(background);
-			EsasAktivite.i = background;
+			EsasAktivite.backgroundIndex = background;
 			BackgroundChanger.mSelected = background;
 		}
 	}

@@ -31,7 +31,7 @@ public class SettingsDialog extends Dialog {
         setContentView(R.layout.settings);
 
         final Button saveButton = (Button) findViewById(R.id.save);
-        // Save stays disabled until the checked option differs from EsasAktivite.y.
+        // Save stays disabled until the checked option differs from EsasAktivite.displaySettings.
         saveButton.setEnabled(false);
         Button cancelButton = (Button) findViewById(R.id.cancel);
 
@@ -40,11 +40,11 @@ public class SettingsDialog extends Dialog {
         radioMed = (RadioButton) findViewById(R.id.medium);
         radioHig = (RadioButton) findViewById(R.id.high);
 
-        Log.e("settingsaktivite başlangıç", "" + EsasAktivite.y);
+        Log.e("settingsaktivite başlangıç", "" + EsasAktivite.displaySettings);
 
         // Pre-checks the radio button whose id matches. Any other value leaves the group with
         // nothing checked.
-        switch (EsasAktivite.y) {
+        switch (EsasAktivite.displaySettings) {
             case R.id.high:
                 radioHig.setChecked(true);
                 break;
@@ -64,7 +64,7 @@ public class SettingsDialog extends Dialog {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Picking the stored option again disables save once more, so an unchanged choice
                 // is never written.
-                if (EsasAktivite.y == checkedId) {
+                if (EsasAktivite.displaySettings == checkedId) {
                     saveButton.setEnabled(false);
                 } else {
                     saveButton.setEnabled(true);
@@ -76,7 +76,7 @@ public class SettingsDialog extends Dialog {
 
             @Override
             public void onClick(View v) {
-                SharedPreferences.Editor editor = EsasAktivite.BackgroundPrefetences.edit();
+                SharedPreferences.Editor editor = EsasAktivite.BackgroundPreferences.edit();
                 editor.putInt("displaysettings", rg.getCheckedRadioButtonId());
                 editor.commit();
 
