@@ -104,11 +104,9 @@ public class EsasAktivite extends RajawaliActivity {
 			}
 		});
 		layout_instructions.addView(instructions);
-		// Despite the name, this is the longer screen side in pixels, read from RevolverActivity's
-		// fields. The settings button appears only above 480.
-		int densityDpi = RevolverActivity.deviceHeight > RevolverActivity.deviceWidth ? RevolverActivity.deviceHeight
-				: RevolverActivity.deviceWidth;
-		if (densityDpi > 480) {
+		// The longer screen side in pixels. The settings button appears only above 480.
+		int longerSide = deviceHeight > deviceWidth ? deviceHeight : deviceWidth;
+		if (longerSide > 480) {
 
 			settings = new Button(this);
 			settings.setBackgroundResource(R.drawable.settings);
