@@ -59,7 +59,7 @@ public class EsasAktivite extends RajawaliActivity {
 		topBar = new TopBar(this);
 
 		// Per-activity preferences. Defaults are background 0 and display setting R.id.low.
-		BackgroundPreferences = getPreferences(0);
+		BackgroundPreferences = getPreferences(MODE_PRIVATE);
 		backgroundIndex = BackgroundPreferences.getInt("background", 0);
 		displaySettings = BackgroundPreferences.getInt("displaysettings", R.id.low);
 

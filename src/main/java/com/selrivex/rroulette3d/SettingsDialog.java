@@ -83,7 +83,7 @@ public class SettingsDialog extends Dialog {
                 Toast t;
                 // On API 11 and later, a toast is shown and the dialog closes. On older versions,
                 // the app's launch activity is started again instead.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     t = Toast.makeText(getContext(), R.string.info, 6000);
                     t.show();
                     cancel();
