@@ -23,7 +23,7 @@ public class TopBar extends LinearLayout {
         super(context);
         this.context = context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.board, this);
+        inflater.inflate(R.layout.board, this);
         survived_int = 0;
         headShot_int = 0;
         mid = "-";
@@ -41,7 +41,7 @@ public class TopBar extends LinearLayout {
             @Override
             public void run() {
                 // For example, 3 survived and 1 headshot show "3-1".
-                headshot_tv.setText(new StringBuilder().append(survived_int).append(mid).append(headShot_int).toString());
+                headshot_tv.setText(survived_int + mid + headShot_int);
             }
         });
     }
@@ -52,7 +52,7 @@ public class TopBar extends LinearLayout {
 
             @Override
             public void run() {
-                headshot_tv.setText(new StringBuilder().append(survived_int).append(mid).append(headShot_int).toString());
+                headshot_tv.setText(survived_int + mid + headShot_int);
 
             }
         });
