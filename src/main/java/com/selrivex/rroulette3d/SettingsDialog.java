@@ -19,7 +19,7 @@ import android.widget.Toast;
  */
 public class SettingsDialog extends Dialog {
 
-    private RadioButton radioLow, radioMed, radioHig;
+    private RadioButton radioLow, radioMed, radioHigh;
 
     public SettingsDialog(Context context, int theme) {
         super(context, theme);
@@ -38,7 +38,7 @@ public class SettingsDialog extends Dialog {
         final RadioGroup rg = (RadioGroup) findViewById(R.id.radioGroup);
         radioLow = (RadioButton) findViewById(R.id.low);
         radioMed = (RadioButton) findViewById(R.id.medium);
-        radioHig = (RadioButton) findViewById(R.id.high);
+        radioHigh = (RadioButton) findViewById(R.id.high);
 
         Log.e("settingsaktivite başlangıç", "" + EsasAktivite.displaySettings);
 
@@ -46,7 +46,7 @@ public class SettingsDialog extends Dialog {
         // nothing checked.
         switch (EsasAktivite.displaySettings) {
             case R.id.high:
-                radioHig.setChecked(true);
+                radioHigh.setChecked(true);
                 break;
             case R.id.medium:
                 radioMed.setChecked(true);
@@ -80,12 +80,10 @@ public class SettingsDialog extends Dialog {
                 editor.putInt("displaysettings", rg.getCheckedRadioButtonId());
                 editor.commit();
 
-                Toast t;
                 // On API 11 and later, a toast is shown and the dialog closes. On older versions,
                 // the app's launch activity is started again instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                    t = Toast.makeText(getContext(), R.string.info, 6000);
-                    t.show();
+                    Toast.makeText(getContext(), R.string.info, 6000).show();
                     cancel();
                 } else {
                     reset();
