@@ -23,9 +23,9 @@ public class BackgroundChanger {
 	private float mX = .45f;
 	private float mY = -2f;
 	/**
-	 * Works out to -2.0. setOpen() places the nearest side planes at z -1.0.
+	 * setOpen() places the nearest side planes at z -1.0.
 	 */
-	private float mZ = -2.5f + .5f;
+	private float mZ = -2f;
 
 	private float mHeight = 1.2f;
 	private float mWidth = mHeight;
@@ -152,27 +152,27 @@ public class BackgroundChanger {
 	/**
 	 * Textures go to p1 to p6 in parameter order, whichever list each plane is in now.
 	 */
-	public void setMaterials(TextureInfo frontcity, TextureInfo frontmarsq, TextureInfo frontmoon,
+	public void setMaterials(TextureInfo frontcity, TextureInfo frontmars, TextureInfo frontmoon,
 			TextureInfo fronttron, TextureInfo frontvalley, TextureInfo startup) {
-		SimpleMaterial m = new SimpleMaterial();
-		m.addTexture(frontcity);
-		SimpleMaterial z = new SimpleMaterial();
-		z.addTexture(frontmarsq);
-		SimpleMaterial y = new SimpleMaterial();
-		y.addTexture(frontmoon);
-		SimpleMaterial x = new SimpleMaterial();
-		x.addTexture(fronttron);
-		SimpleMaterial v = new SimpleMaterial();
-		v.addTexture(frontvalley);
-		SimpleMaterial w = new SimpleMaterial();
-		w.addTexture(startup);
+		SimpleMaterial cityMaterial = new SimpleMaterial();
+		cityMaterial.addTexture(frontcity);
+		SimpleMaterial marsMaterial = new SimpleMaterial();
+		marsMaterial.addTexture(frontmars);
+		SimpleMaterial moonMaterial = new SimpleMaterial();
+		moonMaterial.addTexture(frontmoon);
+		SimpleMaterial tronMaterial = new SimpleMaterial();
+		tronMaterial.addTexture(fronttron);
+		SimpleMaterial valleyMaterial = new SimpleMaterial();
+		valleyMaterial.addTexture(frontvalley);
+		SimpleMaterial startupMaterial = new SimpleMaterial();
+		startupMaterial.addTexture(startup);
 
-		p1.setMaterial(m);
-		p2.setMaterial(z);
-		p3.setMaterial(y);
-		p4.setMaterial(x);
-		p5.setMaterial(v);
-		p6.setMaterial(w);
+		p1.setMaterial(cityMaterial);
+		p2.setMaterial(marsMaterial);
+		p3.setMaterial(moonMaterial);
+		p4.setMaterial(tronMaterial);
+		p5.setMaterial(valleyMaterial);
+		p6.setMaterial(startupMaterial);
 	}
 
 	/**

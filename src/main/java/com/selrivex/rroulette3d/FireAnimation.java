@@ -21,11 +21,11 @@ public class FireAnimation {
 	private long startTimeMillis;
 	private Timer timer;
 	
-	public FireAnimation(Plane LightViz,PointLight lighttoanimate,long duration2) {
+	public FireAnimation(Plane LightViz,PointLight lighttoanimate,long duration) {
 		timer=new Timer();
 		mPlane = LightViz;
 		mLight = lighttoanimate;
-		mDuration = duration2;
+		mDuration = duration;
 		timer.schedule(new FireAnimationTask(), 0);
 	}
 
