@@ -193,7 +193,7 @@ public class RevolverActivity extends EsasAktivite implements View.OnTouchListen
         GameStateEvent stEvent = new GameStateEvent(this, gamestate);
         Iterator<GameStateListener> i = listeners.iterator();
         while (i.hasNext()) {
-            (i.next()).gameStateChanged(stEvent);
+            i.next().gameStateChanged(stEvent);
         }
     }
 
@@ -212,7 +212,6 @@ public class RevolverActivity extends EsasAktivite implements View.OnTouchListen
     }
 
     public void disposeAllSounds() {
-        cock.dispose();
         cock.dispose();
         trigger.dispose();
         bang.dispose();
