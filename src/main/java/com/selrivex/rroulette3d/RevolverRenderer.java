@@ -276,11 +276,11 @@ public class RevolverRenderer extends RajawaliRenderer implements GameStateListe
 	}
 
 	/**
-	 * Spins the closed chamber a random whole number of slots, over a full turn and never back to
-	 * the same slot, upwards for a positive amount.
+	 * Spins the chamber a random whole number of slots, over a full turn and never back to the same
+	 * slot, upwards for a positive amount. RevolverActivity calls it only while the chamber is closed.
 	 */
 	public void shiftChamber(float amount) {
-		if (amount == 0 || mGameState != GAMESTATE.CHAMBERCLOSED || runningAnimation)
+		if (amount == 0 || runningAnimation)
 			return;
 		final int slots = (int) Math.signum(amount) * (SLOTS + 1 + mRandom.nextInt(SLOTS - 1));
 		chambershifting = true;
