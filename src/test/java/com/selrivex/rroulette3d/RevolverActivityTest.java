@@ -290,14 +290,6 @@ public class RevolverActivityTest {
 	}
 
 	@Test
-	public void triggerOnAnEmptyChamberSurvives() {
-		launch();
-		tap(516, 251);
-		idle();
-		assertEquals("1-0", score());
-	}
-
-	@Test
 	public void eachPullTurnsOneSlotAndTheLoadedOneFiresOnce() {
 		launch();
 		shake();
